@@ -3,7 +3,6 @@ package com.evtatra.skinpack;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.util.TypedValue;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
